@@ -1,0 +1,69 @@
+package com.calvino.periodic;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // 2 is AppCompatDelegate.MODE_NIGHT_YES. The theme must be set before super.onCreate so
+        // the views inflate with it; otherwise the manifest theme applies.
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2) {
+            setTheme(R.style.OtherActivityThemeDark);
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+
+        getSupportActionBar().b(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().a(R.layout.app_bar_other);
+        TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
+        toolbarTitle.setText(R.string.about);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a(0f);
+
+        AppCompatImageButton aboutButton1;
+        aboutButton1 = (AppCompatImageButton) findViewById(R.id.about_button1);
+
+        // Opens the link stored in resources in whatever app handles ACTION_VIEW for it.
+        aboutButton1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                String url = getString(R.string.dev_link);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
+            }
+        });
+
+        AppCompatImageButton aboutButton2;
+        aboutButton2 = (AppCompatImageButton) findViewById(R.id.about_button2);
+
+        aboutButton2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                String url = getString(R.string.dev_twitter_link);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
+            }
+        });
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The up button acts like back and returns true so the event is consumed.
+            case android.R.id.home:
+                super.onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,64 @@
+package com.calvino.periodic;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+public class StudyActivity extends androidx.appcompat.app.AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // 2 is AppCompatDelegate.MODE_NIGHT_YES. The theme has to be set before super.onCreate so
+        // the views inflate with it.
+        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2) {
+            setTheme(R.style.OtherActivityThemeDark);
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_study);
+
+        getSupportActionBar().b(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().a(R.layout.app_bar_other);
+        TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
+        toolbarTitle.setText(R.string.study);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a(0f);
+
+
+        AppCompatImageButton aboutButton1;
+        aboutButton1 = (AppCompatImageButton) findViewById(R.id.study1_button);
+
+        // Opens the chart link from resources in whatever app handles ACTION_VIEW.
+        aboutButton1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                String url = getString(R.string.solubility_chart_link);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
+            }
+        });
+
+        // PhotoView lets the user pinch-zoom and pan the chart image.
+        PhotoView photoView = (PhotoView) findViewById(R.id.study1_image);
+        photoView.setImageResource(R.drawable.solubility_chart_wikipedia);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The up button acts like back and consumes the event.
+            case android.R.id.home:
+                super.onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -23,13 +23,13 @@ public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        getSupportActionBar().b(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().a(R.layout.app_bar_other);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.app_bar_other);
         TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
         toolbarTitle.setText(R.string.about);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(0f);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0f);
 
         AppCompatImageButton aboutButton1;
         aboutButton1 = (AppCompatImageButton) findViewById(R.id.about_button1);

@@ -29,13 +29,13 @@ public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        getSupportActionBar().b(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().a(R.layout.app_bar_other);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.app_bar_other);
         TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
         toolbarTitle.setText(R.string.help);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(0f);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0f);
 
         changelogList = (ListView) findViewById(R.id.lv_changelog);
         changelog = getResources().getStringArray(R.array.changelog_content);

@@ -29,7 +29,7 @@ public class MenuBottomSheet extends com.google.android.material.bottomsheet.Bot
             @Override
             public void onClick(View view) {
                 // A new activity is started on every tap, with no intent flags.
-                Intent settingsActivity = new Intent(m(), SettingsActivity.class);
+                Intent settingsActivity = new Intent(getActivity(), SettingsActivity.class);
                 startActivity(settingsActivity);
             }});
 
@@ -38,7 +38,7 @@ public class MenuBottomSheet extends com.google.android.material.bottomsheet.Bot
         studyButton.setOnClickListener(new View.OnClickListener () {
             @Override
             public void onClick(View view) {
-                Intent studyActivity = new Intent(m(), StudyActivity.class);
+                Intent studyActivity = new Intent(getActivity(), StudyActivity.class);
                 startActivity(studyActivity);
             }});
 
@@ -47,7 +47,7 @@ public class MenuBottomSheet extends com.google.android.material.bottomsheet.Bot
         aboutButton.setOnClickListener(new View.OnClickListener () {
             @Override
             public void onClick(View view) {
-                Intent aboutActivity = new Intent(m(), AboutActivity.class);
+                Intent aboutActivity = new Intent(getActivity(), AboutActivity.class);
                 startActivity(aboutActivity);
             }});
 
@@ -57,7 +57,7 @@ public class MenuBottomSheet extends com.google.android.material.bottomsheet.Bot
         helpButton.setOnClickListener(new View.OnClickListener () {
             @Override
             public void onClick(View view) {
-                Intent helpActivity = new Intent(m(), HelpActivity.class);
+                Intent helpActivity = new Intent(getActivity(), HelpActivity.class);
                 startActivity(helpActivity);
             }});
 

@@ -202,7 +202,7 @@ public class PeriodicTableAdapter extends RecyclerView.Adapter<PeriodicTableAdap
         public void onClick(View v) {
             // Clicks do nothing while clickListener is null.
             if (clickListener != null) {
-                clickListener.onCardClick(v, e());
+                clickListener.onCardClick(v, getAdapterPosition());
             }
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.ag;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.R;
 
@@ -17,7 +17,7 @@ import com.google.android.material.R;
  * Linear layout that draws one extra drawable over its children. The drawable is placed by a
  * gravity inside either the whole view or its padded area.
  */
-public class ForegroundLinearLayout extends ag {
+public class ForegroundLinearLayout extends LinearLayoutCompat {
     private Drawable c;
     private final Rect e_3;
     private final Rect d_4;
@@ -45,7 +45,7 @@ public class ForegroundLinearLayout extends ag {
         this.f_4 = 119;
         this.a_5 = true;
         this.b = false;
-        final TypedArray attributes = g.a(context, set, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+        final TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, set, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
         this.f_4 = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.f_4);
         final Drawable drawable = attributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {

@@ -28,7 +28,11 @@ public class SearchSingleItemView extends Activity {
         subtitleView = (TextView) findViewById(R.id.item_element_subtitle);
         abbreviationView = (TextView) findViewById(R.id.listview_element_abbreviation);
         numberView = (TextView)findViewById(R.id.listview_element_number);
-        // The fields are read only here, after all four views are found.
+        // The fields are read from the Intent's extras that MainActivity puts.
+        elementName = getIntent().getStringExtra("name");
+        elementSubtitle = getIntent().getStringExtra("subtitle");
+        elementAbbreviation = getIntent().getStringExtra("abbreviation");
+        elementNumber = getIntent().getStringExtra("number");
         nameView.setText(elementName);
         subtitleView.setText(elementSubtitle);
         abbreviationView.setText(elementAbbreviation);

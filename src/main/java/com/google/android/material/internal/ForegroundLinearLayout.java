@@ -18,97 +18,94 @@ import com.google.android.material.R;
  * gravity inside either the whole view or its padded area.
  */
 public class ForegroundLinearLayout extends LinearLayoutCompat {
-    private Drawable c;
-    private final Rect e_3;
-    private final Rect d_4;
-    private int f_4;
-    protected boolean a_5;
-    boolean b;
+    private Drawable foreground;
+    private final Rect overlayBounds;
+    private final Rect selfBounds;
+    private int foregroundGravity;
+    protected boolean foregroundInsidePadding;
+    boolean foregroundBoundsChanged;
 
     public ForegroundLinearLayout(final Context context) {
         this(context, null);
 
     }
 
-    public ForegroundLinearLayout(final Context context, final AttributeSet set) {
-        this(context, set, 0);
+    public ForegroundLinearLayout(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     /**
-     * Defaults are set before the attributes are read so they act as fallbacks. Gravity 119 is
+     * Defaults are set before the attributes are read so they act as fallbacks. Gravity is
      * Gravity.FILL, and the foreground goes inside the padding by default.
      */
-    public ForegroundLinearLayout(final Context context, final AttributeSet set, final int defStyleAttr) {
-        super(context, set, defStyleAttr);
-        this.d_4 = new Rect();
-        this.e_3 = new Rect();
-        this.f_4 = 119;
-        this.a_5 = true;
-        this.b = false;
-        final TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, set, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
-        this.f_4 = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.f_4);
+    public ForegroundLinearLayout(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.selfBounds = new Rect();
+        this.overlayBounds = new Rect();
+        this.foregroundGravity = Gravity.FILL;
+        this.foregroundInsidePadding = true;
+        this.foregroundBoundsChanged = false;
+        final TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+        this.foregroundGravity = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
         final Drawable drawable = attributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (drawable != null) {
             this.setForeground(drawable);
         }
-        this.a_5 = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+        this.foregroundInsidePadding = attributes.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         attributes.recycle();
     }
 
     public void draw(final Canvas canvas) {
         // Children are drawn first so the foreground always lands on top of them.
         super.draw(canvas);
-        if (this.c != null) {
-            final Drawable foreground = this.c;
+        if (this.foreground != null) {
             // Bounds are recomputed only after a size or layout change. Otherwise the drawable
             // keeps the bounds set last time.
-            if (this.b) {
-                this.b = false;
-                final Rect selfBounds = this.d_4;
-                final Rect overlayBounds = this.e_3;
+            if (this.foregroundBoundsChanged) {
+                this.foregroundBoundsChanged = false;
                 final int width = this.getRight() - this.getLeft();
                 final int height = this.getBottom() - this.getTop();
                 // Example: a 200x100 view with 10 px padding gives (0,0,200,100) on this branch
                 // and (10,10,190,90) on the padded one.
-                if (this.a_5) {
-                    selfBounds.set(0, 0, width, height);
+                if (this.foregroundInsidePadding) {
+                    this.selfBounds.set(0, 0, width, height);
                 } else {
-                    selfBounds.set(this.getPaddingLeft(), this.getPaddingTop(), width - this.getPaddingRight(), height - this.getPaddingBottom());
+                    this.selfBounds.set(this.getPaddingLeft(), this.getPaddingTop(), width - this.getPaddingRight(), height - this.getPaddingBottom());
                 }
-                Gravity.apply(this.f_4, foreground.getIntrinsicWidth(), foreground.getIntrinsicHeight(), selfBounds, overlayBounds);
-                foreground.setBounds(overlayBounds);
+                Gravity.apply(this.foregroundGravity, this.foreground.getIntrinsicWidth(), this.foreground.getIntrinsicHeight(), this.selfBounds, this.overlayBounds);
+                this.foreground.setBounds(this.overlayBounds);
             }
-            foreground.draw(canvas);
+            this.foreground.draw(canvas);
         }
     }
 
     @TargetApi(21)
     public void drawableHotspotChanged(float x, float y) {
         super.drawableHotspotChanged(x, y);
-        if (this.c != null) {
-            this.c.setHotspot(x, y);
+        if (this.foreground != null) {
+            this.foreground.setHotspot(x, y);
         }
     }
 
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        if (this.c != null && this.c.isStateful()) {
-            this.c.setState(this.getDrawableState());
+        if (this.foreground != null && this.foreground.isStateful()) {
+            this.foreground.setState(this.getDrawableState());
         }
     }
 
     public Drawable getForeground() {
-        return this.c;
+        return this.foreground;
     }
 
     public int getForegroundGravity() {
-        return this.f_4;
+        return this.foregroundGravity;
     }
 
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
-        if (this.c != null) {
-            this.c.jumpToCurrentState();
+        if (this.foreground != null) {
+            this.foreground.jumpToCurrentState();
         }
     }
 
@@ -116,12 +113,12 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         super.onLayout(changed, left, top, right, bottom);
         // OR keeps a recompute already requested by onSizeChanged when this pass reports no
         // change.
-        this.b |= changed;
+        this.foregroundBoundsChanged |= changed;
     }
 
     protected void onSizeChanged(final int width, final int height, final int oldWidth, final int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        this.b = true;
+        this.foregroundBoundsChanged = true;
     }
 
     /**
@@ -129,12 +126,12 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
      * scheduled work so it can no longer invalidate this view.
      */
     public void setForeground(final Drawable drawable) {
-        if (this.c != drawable) {
-            if (this.c != null) {
-                this.c.setCallback(null);
-                this.unscheduleDrawable(this.c);
+        if (this.foreground != drawable) {
+            if (this.foreground != null) {
+                this.foreground.setCallback(null);
+                this.unscheduleDrawable(this.foreground);
             }
-            if ((this.c = drawable) != null) {
+            if ((this.foreground = drawable) != null) {
                 // A ViewGroup may skip draw() without this, and the foreground would never show.
                 // It is switched back off for null.
                 this.setWillNotDraw(false);
@@ -142,7 +139,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
                 if (drawable.isStateful()) {
                     drawable.setState(this.getDrawableState());
                 }
-                if (this.f_4 == 119) {
+                if (this.foregroundGravity == Gravity.FILL) {
                     drawable.getPadding(new Rect());
                 }
             } else {
@@ -155,19 +152,18 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
 
     public void setForegroundGravity(int gravity) {
         // The raw argument is compared before defaults are added.
-        if (this.f_4 != gravity) {
+        if (this.foregroundGravity != gravity) {
             // Missing axes get defaults: START (0x800003) when no horizontal bits are set and TOP
             // (0x30) when no vertical bits are set. For example, 0 becomes 0x800033.
-            if ((0x800007 & gravity) == 0x0) {
-                gravity |= 0x800003;
+            if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & gravity) == 0x0) {
+                gravity |= Gravity.START;
             }
-            if ((gravity & 0x70) == 0x0) {
-                gravity |= 0x30;
+            if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0x0) {
+                gravity |= Gravity.TOP;
             }
-            this.f_4 = gravity;
-            if (this.f_4 == 119 && this.c != null) {
-                final Rect rect = new Rect();
-                this.c.getPadding(rect);
+            this.foregroundGravity = gravity;
+            if (this.foregroundGravity == Gravity.FILL && this.foreground != null) {
+                this.foreground.getPadding(new Rect());
             }
             this.requestLayout();
         }
@@ -177,6 +173,6 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
      * Lets invalidate and scheduling calls from the foreground reach this view.
      */
     protected boolean verifyDrawable(final Drawable drawable) {
-        return super.verifyDrawable(drawable) || drawable == this.c;
+        return super.verifyDrawable(drawable) || drawable == this.foreground;
     }
 }

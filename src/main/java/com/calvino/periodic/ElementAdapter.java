@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * List adapter with a name filter. elements is what is shown; filteredElements is a full copy
+ * List adapter with a name filter. elements is what is shown; allElements is a full copy
  * taken at construction and never changed afterwards.
  */
 public class ElementAdapter extends BaseAdapter {
 
-    private ArrayList<Element> filteredElements;
+    private ArrayList<Element> allElements;
     public LayoutInflater inflater;
     private List<Element> elements = null;
 
@@ -28,8 +28,8 @@ public class ElementAdapter extends BaseAdapter {
         // The caller's list is stored as given. filter() clears and refills it in place, so the
         // caller sees the filtered contents.
         this.elements = elements;
-        filteredElements = new ArrayList<>();
-        filteredElements.addAll(elements);
+        allElements = new ArrayList<>();
+        allElements.addAll(elements);
     }
 
     public class ViewHolder {
@@ -55,10 +55,10 @@ public class ElementAdapter extends BaseAdapter {
 
         // An empty query restores every element in its original order.
         if (query.length() == 0) {
-            elements.addAll(filteredElements);
+            elements.addAll(allElements);
         }
         else {
-            for (Element e : filteredElements) {
+            for (Element e : allElements) {
                 if (e.getName().toLowerCase(Locale.getDefault()).contains(query)) {
                     elements.add(e);
                 }

@@ -39,12 +39,12 @@ public class PeriodicTableAdapter extends RecyclerView.Adapter<PeriodicTableAdap
      *
      * @param context the {@link Context} to use
      */
-    PeriodicTableAdapter(Context context, String[] s, String[] n, String[] d) {
+    PeriodicTableAdapter(Context context, String[] symbols, String[] numbers, String[] details) {
         // The arrays are held by reference, not copied.
         inflater = LayoutInflater.from(context);
-        symbols = s;
-        numbers = n;
-        details = d;
+        this.symbols = symbols;
+        this.numbers = numbers;
+        this.details = details;
     }
 
 

@@ -8,15 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 2 is AppCompatDelegate.MODE_NIGHT_YES. The theme must be set before super.onCreate so
+        // The theme must be set before super.onCreate so
         // the views inflate with it; otherwise the manifest theme applies.
-        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             setTheme(R.style.OtherActivityThemeDark);
         }
 

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -20,9 +21,9 @@ public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 2 is AppCompatDelegate.MODE_NIGHT_YES. The theme has to be set before super.onCreate
+        // The theme has to be set before super.onCreate
         // inflates any views.
-        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             setTheme(R.style.OtherActivityThemeDark);
         }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -16,9 +17,9 @@ public class StudyActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 2 is AppCompatDelegate.MODE_NIGHT_YES. The theme has to be set before super.onCreate so
+        // The theme has to be set before super.onCreate so
         // the views inflate with it.
-        if (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == 2) {
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             setTheme(R.style.OtherActivityThemeDark);
         }
 

@@ -26,14 +26,14 @@ public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.app_bar_other);
-        TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
+        TextView toolbarTitle = findViewById(R.id.appBarOtherTitle);
         toolbarTitle.setText(R.string.about);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0f);
 
         AppCompatImageButton aboutButton1;
-        aboutButton1 = (AppCompatImageButton) findViewById(R.id.about_button1);
+        aboutButton1 = findViewById(R.id.about_button1);
 
         // Opens the link stored in resources in whatever app handles ACTION_VIEW for it.
         aboutButton1.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
         });
 
         AppCompatImageButton aboutButton2;
-        aboutButton2 = (AppCompatImageButton) findViewById(R.id.about_button2);
+        aboutButton2 = findViewById(R.id.about_button2);
 
         aboutButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

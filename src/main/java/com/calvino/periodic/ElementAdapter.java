@@ -92,18 +92,18 @@ public class ElementAdapter extends BaseAdapter {
             // With a null parent, the root layout params from listview_item are dropped.
             convertView = inflater.inflate(R.layout.listview_item, null);
 
-            holder.nameView = (TextView) convertView
+            holder.nameView = convertView
                     .findViewById(R.id.item_element_name);
 
-            holder.subtitleView = (TextView) convertView
+            holder.subtitleView = convertView
                     .findViewById(R.id.item_element_subtitle);
 
-            holder.subtitle2View = (TextView) convertView
+            holder.subtitle2View = convertView
                     .findViewById(R.id.item_element_subtitle2);
 
-            holder.abbreviationView = (TextView) convertView
+            holder.abbreviationView = convertView
                     .findViewById(R.id.listview_element_abbreviation);
-            holder.numberView = (TextView)convertView
+            holder.numberView = convertView
                     .findViewById(R.id.listview_element_number);
             // The holder is kept in the view's tag so a recycled row skips the five lookups.
             convertView.setTag(holder);

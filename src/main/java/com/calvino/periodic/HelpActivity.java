@@ -32,13 +32,13 @@ public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.app_bar_other);
-        TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
+        TextView toolbarTitle = findViewById(R.id.appBarOtherTitle);
         toolbarTitle.setText(R.string.help);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0f);
 
-        changelogList = (ListView) findViewById(R.id.lv_changelog);
+        changelogList = findViewById(R.id.lv_changelog);
         changelog = getResources().getStringArray(R.array.changelog_content);
         // getTextArray keeps any styling in the changelog strings. Each entry fills the
         // changelog_item1 text view of one row.
@@ -48,7 +48,7 @@ public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
                 getResources().getTextArray(R.array.changelog_content)));
 
         AppCompatImageButton helpButton1;
-        helpButton1 = (AppCompatImageButton) findViewById(R.id.help_button1);
+        helpButton1 = findViewById(R.id.help_button1);
 
         helpButton1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
         });
 
         AppCompatImageButton helpButton2;
-        helpButton2 = (AppCompatImageButton) findViewById(R.id.help_button2);
+        helpButton2 = findViewById(R.id.help_button2);
 
         helpButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -47,7 +47,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         // A horizontal grid of 10 rows fills the table column by column.
-        RecyclerView table = (RecyclerView) findViewById(R.id.periodic_table);
+        RecyclerView table = findViewById(R.id.periodic_table);
         table.setLayoutManager(new GridLayoutManager(this, 10, GridLayoutManager.HORIZONTAL, false));
         table.setAdapter(new PeriodicTableAdapter(this, symbols, numbers, names));
         ItemClickSupport.get(table).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -60,7 +60,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         });
 
         adapter = new ElementAdapter(this, new ArrayList<>(Arrays.asList(elements)));
-        ListView list = (ListView) findViewById(R.id.element_list);
+        ListView list = findViewById(R.id.element_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -68,7 +68,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             }
         });
 
-        EditText search = (EditText) findViewById(R.id.search_field);
+        EditText search = findViewById(R.id.search_field);
         search.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

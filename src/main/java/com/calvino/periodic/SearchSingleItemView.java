@@ -24,10 +24,10 @@ public class SearchSingleItemView extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listview_search_singleitemview);
-        nameView = (TextView) findViewById(R.id.item_element_name);
-        subtitleView = (TextView) findViewById(R.id.item_element_subtitle);
-        abbreviationView = (TextView) findViewById(R.id.listview_element_abbreviation);
-        numberView = (TextView)findViewById(R.id.listview_element_number);
+        nameView = findViewById(R.id.item_element_name);
+        subtitleView = findViewById(R.id.item_element_subtitle);
+        abbreviationView = findViewById(R.id.listview_element_abbreviation);
+        numberView = findViewById(R.id.listview_element_number);
         // The fields are read from the Intent's extras that MainActivity puts.
         elementName = getIntent().getStringExtra("name");
         elementSubtitle = getIntent().getStringExtra("subtitle");

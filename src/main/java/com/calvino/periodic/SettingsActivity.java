@@ -50,14 +50,14 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.app_bar_other);
-        TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
+        TextView toolbarTitle = findViewById(R.id.appBarOtherTitle);
         toolbarTitle.setText(R.string.settings);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0f);
 
         // DARK MODE SWITCH
-        darkModeSwitch = (Switch) findViewById(R.id.dark_mode_switch);
+        darkModeSwitch = findViewById(R.id.dark_mode_switch);
 
         // Set the toggle switch to checked if dark mode is enabled
         if (prefs.getNightMode())

@@ -28,7 +28,7 @@ public class StudyActivity extends androidx.appcompat.app.AppCompatActivity {
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.app_bar_other);
-        TextView toolbarTitle = (TextView) findViewById(R.id.appBarOtherTitle);
+        TextView toolbarTitle = findViewById(R.id.appBarOtherTitle);
         toolbarTitle.setText(R.string.study);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -36,7 +36,7 @@ public class StudyActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
         AppCompatImageButton aboutButton1;
-        aboutButton1 = (AppCompatImageButton) findViewById(R.id.study1_button);
+        aboutButton1 = findViewById(R.id.study1_button);
 
         // Opens the chart link from resources in whatever app handles ACTION_VIEW.
         aboutButton1.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class StudyActivity extends androidx.appcompat.app.AppCompatActivity {
         });
 
         // PhotoView lets the user pinch-zoom and pan the chart image.
-        PhotoView photoView = (PhotoView) findViewById(R.id.study1_image);
+        PhotoView photoView = findViewById(R.id.study1_image);
         photoView.setImageResource(R.drawable.solubility_chart_wikipedia);
     }
     @Override

@@ -32,11 +32,11 @@ public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0f);
 
-        AppCompatImageButton aboutButton1;
-        aboutButton1 = findViewById(R.id.about_button1);
+        AppCompatImageButton devLinkButton;
+        devLinkButton = findViewById(R.id.about_button1);
 
         // Opens the link stored in resources in whatever app handles ACTION_VIEW for it.
-        aboutButton1.setOnClickListener(new View.OnClickListener() {
+        devLinkButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 String url = getString(R.string.dev_link);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -45,10 +45,10 @@ public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
             }
         });
 
-        AppCompatImageButton aboutButton2;
-        aboutButton2 = findViewById(R.id.about_button2);
+        AppCompatImageButton twitterButton;
+        twitterButton = findViewById(R.id.about_button2);
 
-        aboutButton2.setOnClickListener(new View.OnClickListener() {
+        twitterButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 String url = getString(R.string.dev_twitter_link);
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -47,10 +47,10 @@ public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
                 R.id.changelog_item1,
                 getResources().getTextArray(R.array.changelog_content)));
 
-        AppCompatImageButton helpButton1;
-        helpButton1 = findViewById(R.id.help_button1);
+        AppCompatImageButton emailButton;
+        emailButton = findViewById(R.id.help_button1);
 
-        helpButton1.setOnClickListener(new View.OnClickListener() {
+        emailButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 String emailAddress = getString(R.string.email_address);
                 String emailSubject = getString(R.string.email_subject);
@@ -63,10 +63,10 @@ public class HelpActivity extends androidx.appcompat.app.AppCompatActivity {
             }
         });
 
-        AppCompatImageButton helpButton2;
-        helpButton2 = findViewById(R.id.help_button2);
+        AppCompatImageButton rateButton;
+        rateButton = findViewById(R.id.help_button2);
 
-        helpButton2.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 String appPackageName = getPackageName();
                 // The market scheme opens the store app for this package. If no app handles it,

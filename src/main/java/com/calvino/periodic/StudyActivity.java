@@ -35,11 +35,11 @@ public class StudyActivity extends androidx.appcompat.app.AppCompatActivity {
         getSupportActionBar().setElevation(0f);
 
 
-        AppCompatImageButton aboutButton1;
-        aboutButton1 = findViewById(R.id.study1_button);
+        AppCompatImageButton chartLinkButton;
+        chartLinkButton = findViewById(R.id.study1_button);
 
         // Opens the chart link from resources in whatever app handles ACTION_VIEW.
-        aboutButton1.setOnClickListener(new View.OnClickListener() {
+        chartLinkButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 String url = getString(R.string.solubility_chart_link);
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -13,8 +13,7 @@ public class NightModeStore {
 
     public Boolean getNightMode() {
         // Defaults to false when nothing was stored yet.
-        Boolean result = preferences.getBoolean("NightMode", false);
-        return result;
+        return preferences.getBoolean("NightMode", false);
     }
 
     public void setNightMode(Boolean status) {
